@@ -1,0 +1,41 @@
+package com.telrara.aspect.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.telrara.aspect.sample.Samples;
+import com.telrara.aspect.sample.sub.InSub;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.Test;
+
+public class BaseAnnotationServiceTest {
+	
+	@Test
+	public void initScansPackagesInOrderAndDestroyClearsResult() throws Exception {
+		BaseAnnotationService service = new BaseAnnotationService();
+		service.setClassScanner(SimpleAnnotationScannerTest.markedScanner());
+		service.setPackagesToScan(SimpleAnnotationScannerTest.SAMPLE + ".sub", SimpleAnnotationScannerTest.SAMPLE);
+		assertNull(service.getScannedClasses());
+		
+		service.init();
+		List<Class<?>> scanned = service.getScannedClasses();
+		assertEquals(InSub.class, scanned.get(0));
+		assertEquals(new HashSet<Class<?>>(Arrays.asList(Samples.OnClass.class, Samples.OnMethod.class, InSub.class)),
+				new HashSet<Class<?>>(scanned.subList(1, scanned.size())));
+		
+		service.destroy();
+		assertNull(service.getScannedClasses());
+	}
+	
+	@Test
+	public void initWithoutPackagesLeavesResultNull() throws Exception {
+		BaseAnnotationService service = new BaseAnnotationService();
+		service.setClassScanner(SimpleAnnotationScannerTest.markedScanner());
+		service.init();
+		assertNull(service.getScannedClasses());
+	}
+}

@@ -2,8 +2,6 @@ package com.telrara.commons.utils;
 
 public final class LogTemplate {
 	
-	private LogTemplate() {}
-	
 	/**
 	 * One framework log line: the component's id, the message and, when not null, the attributes.
 	 */

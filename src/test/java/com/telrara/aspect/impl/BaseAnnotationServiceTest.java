@@ -3,10 +3,8 @@ package com.telrara.aspect.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.telrara.aspect.sample.Samples;
 import com.telrara.aspect.sample.sub.InSub;
 
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
@@ -24,8 +22,7 @@ public class BaseAnnotationServiceTest {
 		service.init();
 		List<Class<?>> scanned = service.getScannedClasses();
 		assertEquals(InSub.class, scanned.get(0));
-		assertEquals(new HashSet<Class<?>>(Arrays.asList(Samples.OnClass.class, Samples.OnMethod.class, InSub.class)),
-				new HashSet<Class<?>>(scanned.subList(1, scanned.size())));
+		assertEquals(SimpleAnnotationScannerTest.MARKED, new HashSet<Class<?>>(scanned.subList(1, scanned.size())));
 		
 		service.destroy();
 		assertNull(service.getScannedClasses());

@@ -8,12 +8,16 @@ import com.telrara.aspect.sample.sub.InSub;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 
 public class SimpleAnnotationScannerTest {
 	
 	static final String SAMPLE = "com.telrara.aspect.sample";
+	
+	static final Set<Class<?>> MARKED = new HashSet<Class<?>>(
+			Arrays.asList(Samples.OnClass.class, Samples.OnMethod.class, InSub.class));
 	
 	static SimpleAnnotationScanner markedScanner() throws ClassNotFoundException {
 		SimpleAnnotationScanner scanner = new SimpleAnnotationScanner();
@@ -23,8 +27,7 @@ public class SimpleAnnotationScannerTest {
 	
 	@Test
 	public void findsClassesAnnotatedOnClassOrDeclaredMethodInSubPackagesToo() throws Exception {
-		assertEquals(new HashSet<Class<?>>(Arrays.asList(Samples.OnClass.class, Samples.OnMethod.class, InSub.class)),
-				new HashSet<Class<?>>(markedScanner().scanPackage(SAMPLE)));
+		assertEquals(MARKED, new HashSet<Class<?>>(markedScanner().scanPackage(SAMPLE)));
 	}
 	
 	@Test

@@ -44,6 +44,8 @@ public class BaseAnnotationService implements AnnotationService, Lifecycleable {
 		}
 		try {
 			scanPackages(packagesToScan);
+		} catch (IOException | ClassNotFoundException e) {
+			throw new IllegalStateException(e);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import com.telrara.aspect.sample.sub.InSub;
 
+import java.io.IOException;
 import java.util.HashSet;
 import java.util.List;
 
@@ -34,5 +35,13 @@ public class BaseAnnotationServiceTest {
 		service.setClassScanner(SimpleAnnotationScannerTest.markedScanner());
 		service.init();
 		assertNull(service.getScannedClasses());
+	}
+	
+	@Test(expected = IllegalStateException.class)
+	public void initFailsWhenScanFails() {
+		BaseAnnotationService service = new BaseAnnotationService();
+		service.setClassScanner(pkg -> { throw new IOException("unreadable " + pkg); });
+		service.setPackagesToScan(SimpleAnnotationScannerTest.SAMPLE);
+		service.init();
 	}
 }

@@ -33,8 +33,8 @@ public class Example {
 		service.setPackagesToScan("example");
 		service.init();
 		
-		for (Class<?> clax : service.getScannedClasses()) {
-			System.out.println(clax.getName());
+		for (Class<?> clazz : service.getScannedClasses()) {
+			System.out.println(clazz.getName());
 		}
 		service.destroy();
 	}

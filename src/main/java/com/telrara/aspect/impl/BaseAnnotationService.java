@@ -110,8 +110,8 @@ public class BaseAnnotationService implements AnnotationService, Lifecycleable {
 	private String toString(List<Class<?>> classes)
 	{
 		List<String> result = new LinkedList<String>();
-		for (Class<?> clax : classes) {
-			result.add(clax.getCanonicalName());
+		for (Class<?> clazz : classes) {
+			result.add(clazz.getCanonicalName());
 		}
 		
 		return result.toString();

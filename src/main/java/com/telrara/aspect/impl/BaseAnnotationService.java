@@ -97,8 +97,7 @@ public class BaseAnnotationService implements AnnotationService, Lifecycleable {
 		List<Class<?>> result = new LinkedList<Class<?>>();
 		
 		for (String pkg : packagesToScan) {
-			List<Class<?>> classes = classScanner.scanPackage(pkg);
-			result.addAll(classes);
+			result.addAll(classScanner.scanPackage(pkg));
 		}
 		
 		return result;
